@@ -1,0 +1,5 @@
+// Stand-in for the Crashlytics kit (not rebuilt here): reports nothing.
+package com.crashlytics.android;
+
+public class Crashlytics {
+}
