@@ -27,12 +27,18 @@ class GirdAdapter extends ArrayAdapter<String> {
         ImageView img = convertView == null ? new ImageView(getContext()) : (ImageView) convertView;
         img.setAdjustViewBounds(true);
         try {
-            InputStream is = getContext().getAssets().open(folder + "/thumb/" + getItem(position));
-            img.setImageDrawable(Drawable.createFromStream(is, null));
-            is.close();
+            img.setImageDrawable(thumb(getContext(), folder, getItem(position)));
         } catch (IOException e) {
             e.printStackTrace();
         }
         return img;
+    }
+
+    /** The picture <folder>/thumb/<name> from the assets. */
+    static Drawable thumb(Context context, String folder, String name) throws IOException {
+        InputStream is = context.getAssets().open(folder + "/thumb/" + name);
+        Drawable picture = Drawable.createFromStream(is, null);
+        is.close();
+        return picture;
     }
 }

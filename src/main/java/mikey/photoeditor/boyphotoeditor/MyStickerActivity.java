@@ -3,7 +3,6 @@ package mikey.photoeditor.boyphotoeditor;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Shows the crop from Utils.bits and the categories of GridActivity. The item chosen there is
@@ -58,10 +56,8 @@ public class MyStickerActivity extends Activity {
 				edt_text.setTextColor(Utils.color);
 				edt_text.setVisibility(View.VISIBLE);
 			} else {
-				InputStream is = getAssets().open(
-						FOLDERS[requestCode] + "/thumb/" + Utils.SelectedTattooName);
-				img_sticker.setImageDrawable(Drawable.createFromStream(is, null));
-				is.close();
+				img_sticker.setImageDrawable(
+						GirdAdapter.thumb(this, FOLDERS[requestCode], Utils.SelectedTattooName));
 				img_sticker.setVisibility(View.VISIBLE);
 			}
 		} catch (IOException e) {
