@@ -21,7 +21,12 @@ class CustomeFontAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView tv = (TextView) super.getView(position, convertView, parent);
-        tv.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fontfile/" + getItem(position)));
+        tv.setTypeface(font(getContext(), getItem(position)));
         return tv;
+    }
+
+    /** The typeface of the file name in the "fontfile" assets. */
+    static Typeface font(Context context, String name) {
+        return Typeface.createFromAsset(context.getAssets(), "fontfile/" + name);
     }
 }

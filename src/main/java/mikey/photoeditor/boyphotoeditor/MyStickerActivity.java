@@ -2,7 +2,6 @@ package mikey.photoeditor.boyphotoeditor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -51,8 +50,7 @@ public class MyStickerActivity extends Activity {
 		}
 		try {
 			if (requestCode == 0) {
-				String font = getAssets().list(FOLDERS[0])[Utils.file_no];
-				edt_text.setTypeface(Typeface.createFromAsset(getAssets(), FOLDERS[0] + "/" + font));
+				edt_text.setTypeface(CustomeFontAdapter.font(this, getAssets().list(FOLDERS[0])[Utils.file_no]));
 				edt_text.setTextColor(Utils.color);
 				edt_text.setVisibility(View.VISIBLE);
 			} else {
