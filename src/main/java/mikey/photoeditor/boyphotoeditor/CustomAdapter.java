@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Grid of app tiles. Position i takes its name from result[i], its picture from imageId[i] and its
@@ -81,7 +82,7 @@ class CustomAdapter extends BaseAdapter{
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Link[position])));
                 }
                 catch (ActivityNotFoundException anfe) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Link[position])));
+                    Toast.makeText(context, "Please Install Google Play Store!", Toast.LENGTH_LONG).show();
                 } }  });
         return rowView;
     }

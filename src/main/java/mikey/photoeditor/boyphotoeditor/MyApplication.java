@@ -79,8 +79,6 @@ public class MyApplication extends Application {
 		NotificationManager nMgr = (NotificationManager) ctx.getSystemService(ns);
 
 		nMgr.cancel(notifyId);
-		// cancelAll then also clears every other notification this app has posted.
-		nMgr.cancelAll();
 	}
 
 	private class NotificationDataOpenedHandler implements OneSignal.NotificationOpenedHandler {

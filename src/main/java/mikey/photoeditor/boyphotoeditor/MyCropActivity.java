@@ -111,6 +111,11 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
 					bmp = bmp.copy(Bitmap.Config.ARGB_8888, true);
 				} catch (IOException e) {
 					e.printStackTrace();
+					// Nothing to crop: the outer catch toasts and closes, unless the camera's photo
+					// replaces this one below.
+					if (!nam.equals("cameraimage")) {
+						throw new RuntimeException(e);
+					}
 				}
 			}
 			// The camera path runs after the gallery path. When it applies, it replaces any bitmap

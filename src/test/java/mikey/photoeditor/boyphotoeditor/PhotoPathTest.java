@@ -117,6 +117,11 @@ public class PhotoPathTest {
 		Intent camera = new Intent().putExtra("camera", "cameraimage");
 		crop = Robolectric.buildActivity(MyCropActivity.class, camera).setup().get();
 		assertTrue(crop.isFinishing());
+
+		Utils.selectedImageUri = Uri.fromFile(new File(crop.getCacheDir(), "gone.jpg"));
+		Intent gallery = new Intent().putExtra("camera", "galleryimage");
+		crop = Robolectric.buildActivity(MyCropActivity.class, gallery).setup().get();
+		assertTrue(crop.isFinishing());
 	}
 
 	@Test
