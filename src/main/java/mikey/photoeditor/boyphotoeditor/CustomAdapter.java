@@ -68,8 +68,8 @@ class CustomAdapter extends BaseAdapter{
         // A new row is inflated on every call and convertView is ignored, so each Holder lives
         // with a single row.
         rowView = inflater.inflate(R.layout.grid_item, null);
-        holder.tv=(TextView) rowView.findViewById(R.id.textView1);
-        holder.img=(ImageView) rowView.findViewById(R.id.imageView1);
+        holder.tv=rowView.findViewById(R.id.textView1);
+        holder.img=rowView.findViewById(R.id.imageView1);
         holder.tv.setText(result[position]);
         holder.img.setImageResource(imageId[position]);
 

@@ -87,7 +87,7 @@ public class GridActivity extends Activity{
 
 		try {
 			AdRequest adRequest2 = new AdRequest.Builder().build();
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			AdView mAdView = findViewById(R.id.adView);
 			mAdView.loadAd(adRequest2);
 		}
 		catch (Exception e)
@@ -206,9 +206,9 @@ public class GridActivity extends Activity{
 	
 	private void FindViews() {
 		
-		tattooGrid = (GridView) findViewById(R.id.tattooGrid);
-		back=(ImageButton) findViewById(R.id.btnBack);
-		txt_title=(TextView) findViewById(R.id.txt_title);
+		tattooGrid = findViewById(R.id.tattooGrid);
+		back=findViewById(R.id.btnBack);
+		txt_title=findViewById(R.id.txt_title);
 		back.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View arg0) {

@@ -28,13 +28,13 @@ public class GridShow extends Activity {
       setContentView(R.layout.gridview);
       try {
          AdRequest adRequest2 = new AdRequest.Builder().build();
-         AdView mAdView = (AdView) findViewById(R.id.adView);
+         AdView mAdView = findViewById(R.id.adView);
          mAdView.loadAd(adRequest2);
       }catch (Exception e)
       {
 
       }
-      gridview = (GridView)findViewById(R.id.gv);
+      gridview = findViewById(R.id.gv);
 
 
       gridview.setAdapter(new CustomAdapter(GridShow.this, prgmNameList, prgmImages));

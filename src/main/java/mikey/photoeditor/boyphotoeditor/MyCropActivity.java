@@ -48,7 +48,7 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
 
 			try {
 				AdRequest adRequest2 = new AdRequest.Builder().build();
-				AdView mAdView = (AdView) findViewById(R.id.adView);
+				AdView mAdView = findViewById(R.id.adView);
 				mAdView.loadAd(adRequest2);
 			} catch (Exception e) {
 
@@ -140,9 +140,9 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void findViewById() {
-		btnback = (ImageButton) findViewById(R.id.btnback);
-		btnnext = (ImageButton) findViewById(R.id.btn_next);
-		cropview = (CropImageView) findViewById(R.id.cropImageView);
+		btnback = findViewById(R.id.btnback);
+		btnnext = findViewById(R.id.btn_next);
+		cropview = findViewById(R.id.cropImageView);
 		// Lets the user drag any crop shape.
 		cropview.setFixedAspectRatio(false); 
 	}

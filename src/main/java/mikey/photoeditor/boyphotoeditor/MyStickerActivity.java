@@ -28,9 +28,9 @@ public class MyStickerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_sticker);
 		((ImageView) findViewById(R.id.img_photo)).setImageBitmap(Utils.bits);
-		img_sticker = (ImageView) findViewById(R.id.img_sticker);
-		edt_text = (EditText) findViewById(R.id.edt_text);
-		ListView list = (ListView) findViewById(R.id.list_category);
+		img_sticker = findViewById(R.id.img_sticker);
+		edt_text = findViewById(R.id.edt_text);
+		ListView list = findViewById(R.id.list_category);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 				getResources().getStringArray(R.array.categories)));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
