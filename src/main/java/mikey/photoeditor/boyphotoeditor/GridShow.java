@@ -50,11 +50,11 @@ public class GridShow extends Activity {
               .setIcon(R.drawable.attention)
               .setTitle("Alert")
               .setMessage("Are you sure you want to exit?")
-              .setPositiveButton("Yes",new my())
+              .setPositiveButton("Yes",new ExitListener())
               .setNegativeButton("No", null)
               .show();
    }
-   class my implements DialogInterface.OnClickListener {
+   class ExitListener implements DialogInterface.OnClickListener {
       @Override
       public void onClick(DialogInterface dialog, int which) {
          // finishAffinity closes this activity and every activity below it in the task that shares

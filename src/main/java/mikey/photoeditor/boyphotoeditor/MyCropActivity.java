@@ -44,7 +44,7 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-			findViewById();
+			findViews();
 
 			try {
 				AdRequest adRequest2 = new AdRequest.Builder().build();
@@ -139,7 +139,7 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void findViewById() {
+	private void findViews() {
 		btnback = findViewById(R.id.btnback);
 		btnnext = findViewById(R.id.btn_next);
 		cropview = findViewById(R.id.cropImageView);
