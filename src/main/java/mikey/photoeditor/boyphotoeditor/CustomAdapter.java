@@ -32,9 +32,9 @@ class CustomAdapter extends BaseAdapter{
             "https://play.google.com/store/apps/details?id=com.photo.art.PipCollegeMaker",
             "https://play.google.com/store/apps/details?id=com.photo.art.TextPhotoColleges",
             };
-    public CustomAdapter(GridShow mainActivity, String[] prgmNameList, int[] prgmImages) {
+    public CustomAdapter(GridShow activity, String[] prgmNameList, int[] prgmImages) {
         result=prgmNameList;
-        context=mainActivity;
+        context=activity;
         imageId=prgmImages;
         inflater = ( LayoutInflater )context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);

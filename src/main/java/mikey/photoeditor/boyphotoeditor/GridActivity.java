@@ -30,7 +30,7 @@ public class GridActivity extends Activity{
 	ImageButton back;
 	TextView txt_title;
 	String folder;
-	Boolean flag;
+	Boolean fontGrid;
 	int pos;
 	String[] fontname;
     private InterstitialAd iad;
@@ -101,57 +101,57 @@ public class GridActivity extends Activity{
 			e.printStackTrace();
 		}
 		try {
-		// pos must be 0 to 9. Any other value leaves flag null, and unboxing it below throws
+		// pos must be 0 to 9. Any other value leaves fontGrid null, and unboxing it below throws
 		// NullPointerException. The title can differ from the folder name: "wedding" shows
 		// "Beard". Only pos 5 shows an interstitial.
 		switch(pos) {
-		 case 0 : flag=true;
+		 case 0 : fontGrid=true;
 			 folder="font";
 			 txt_title.setText("Font");
 			 tattooName = getImage("font");
 			break;
-		 case 1 : flag=false;
+		 case 1 : fontGrid=false;
 			 folder="cap";
 			 txt_title.setText("Cap");
 			 tattooName = getImage("cap");
 			break;
-		 case 2 : flag=false;
+		 case 2 : fontGrid=false;
 			 folder="punjabi";
 			 txt_title.setText("Punjabi");
 			 tattooName = getImage("punjabi");
 			break;
-		 case 3 : flag=false;
+		 case 3 : fontGrid=false;
 			 folder="rajsthani";
 			 txt_title.setText("Rajasthani");
 			 tattooName = getImage("rajsthani");
 			break;
-		 case 4 : flag=false;
+		 case 4 : fontGrid=false;
 			 folder="wedding";
 			 txt_title.setText("Beard");
 			 tattooName = getImage("wedding");
 			break;
-		 case 5 : flag=false;
+		 case 5 : fontGrid=false;
 			 CallAd();
 			 folder="goggles";
 			 txt_title.setText("Goggles");
 			 tattooName = getImage("goggles");
 			break;
-		 case 6 : flag=false;
+		 case 6 : fontGrid=false;
 			 folder="mustache";
 			 txt_title.setText("Mustache");
 			 tattooName = getImage("mustache");
 			break;
-		 case 7 : flag=false;
+		 case 7 : fontGrid=false;
 			 folder="hair";
 			 txt_title.setText("Hair");
 			 tattooName = getImage("hair");
 			break;
-		 case 8 : flag=false;
+		 case 8 : fontGrid=false;
 			 folder="boys";
 			 txt_title.setText("Boys");
 			 tattooName = getImage("boys");
 			break;
-			case 9 : flag=false;
+			case 9 : fontGrid=false;
 				folder="sixpack";
 				txt_title.setText("Sixpack");
 				tattooName = getImage("sixpack");
@@ -160,19 +160,19 @@ public class GridActivity extends Activity{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// flag is true only for pos 0.
-		if(flag)
+		// fontGrid is true only for pos 0.
+		if(fontGrid)
 		{
 		CustomeFontAdapter adpt = new CustomeFontAdapter(getApplicationContext(), new ArrayList<String>(Arrays.asList(fontname)));
 		tattooGrid.setAdapter(adpt);
 		tattooGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				
-				Utils.file_no = arg2;
+				Utils.file_no = position;
 				// Utils.colorcode is indexed by the tapped position, so it needs at least as many
 				// entries as "fontfile" has files.
-				Utils.color=Utils.colorcode[arg2];
+				Utils.color=Utils.colorcode[position];
 				setResult(RESULT_OK);
 				finish();
 				
@@ -186,12 +186,12 @@ public class GridActivity extends Activity{
 			tattooGrid.setAdapter(adpt);
 			tattooGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					
 					// The choice travels through static Utils fields. The result carries only
 					// RESULT_OK.
-					Utils.SelectedTattooName = tattooName[arg2];
-					Utils.file_no = arg2;
+					Utils.SelectedTattooName = tattooName[position];
+					Utils.file_no = position;
 					setResult(RESULT_OK);
 					finish();
 					
@@ -211,7 +211,7 @@ public class GridActivity extends Activity{
 		txt_title=findViewById(R.id.txt_title);
 		back.setOnClickListener(new View.OnClickListener() {
 			
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				onBackPressed();
 				
 			}

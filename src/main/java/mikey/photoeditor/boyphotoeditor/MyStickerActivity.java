@@ -34,10 +34,10 @@ public class MyStickerActivity extends Activity {
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 				getResources().getStringArray(R.array.categories)));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The request code is the pos, so the result knows which grid it came from.
 				startActivityForResult(new Intent(MyStickerActivity.this, GridActivity.class)
-						.putExtra("pos", arg2), arg2);
+						.putExtra("pos", position), position);
 			}
 		});
 	}
