@@ -1,7 +1,6 @@
 package mikey.photoeditor.boyphotoeditor;
 
 import android.app.Activity;
-import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -231,17 +230,11 @@ public class GridActivity extends Activity{
 	 * Lists the folder itself, unlike getImage, which looks one level down.
 	 */
 	private String[] getImagefont(String folderName) throws IOException {
-	    AssetManager assetManager = getAssets();
-	    String[] files = assetManager.list(folderName);
-
-	    return files;
+	    return getAssets().list(folderName);
 	}
 	private String[] getImage(String folderName) throws IOException {
-	    AssetManager assetManager = getAssets();
 	    // Returns bare file names from folderName/thumb, for example "cap/thumb" for the Cap grid.
-	    String[] files = assetManager.list(folderName+"/thumb");
-
-	    return files;
+	    return getAssets().list(folderName+"/thumb");
 	}
 
 

@@ -95,10 +95,9 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
 			// isFromMain decides whether back goes to a fresh MainActivity or simply closes this
 			// screen.
 			ismain = getIntent().getBooleanExtra("isFromMain", false);
-			// The "camera" extra must be present. If it is missing, nam.equals throws
+			// The "camera" extra must be present. If it is missing, Utils.camera.equals throws
 			// NullPointerException, and the outer catch toasts and finishes.
 			Utils.camera = getIntent().getStringExtra("camera");
-			String nam = Utils.camera;
 
 			if (Utils.selectedImageUri != null) {
 				selected = Utils.selectedImageUri;
@@ -113,14 +112,14 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
 					e.printStackTrace();
 					// Nothing to crop: the outer catch toasts and closes, unless the camera's photo
 					// replaces this one below.
-					if (!nam.equals("cameraimage")) {
+					if (!Utils.camera.equals("cameraimage")) {
 						throw new RuntimeException(e);
 					}
 				}
 			}
 			// The camera path runs after the gallery path. When it applies, it replaces any bitmap
 			// decoded from the Uri.
-			if (nam.equals("cameraimage")) {
+			if (Utils.camera.equals("cameraimage")) {
 				bmp = Bitsadjuster.decodeFile(Utils.mFileTemp, screenHeight,
 						screenWidth);
 				// Rotates the decoded bitmap according to the orientation stored with
