@@ -34,13 +34,13 @@ public class MyApplication extends Application {
 		mInstance = this;
 		MultiDex.install(this);
 		Fabric.with(this, new Answers(),new Crashlytics());
-		OneSignal.startInit(this).setNotificationReceivedHandler(new ExampleNotificationReceivedHandler())
+		OneSignal.startInit(this).setNotificationReceivedHandler(new NotificationDataReceivedHandler())
 		.setNotificationOpenedHandler(new NotificationDataOpenedHandler())
 		.autoPromptLocation(true).init();
 
 	}
 
-	private class ExampleNotificationReceivedHandler implements OneSignal.NotificationReceivedHandler {
+	private class NotificationDataReceivedHandler implements OneSignal.NotificationReceivedHandler {
 		@Override
 		public void notificationReceived(OSNotification notification) {
 			// The "customkey" value drives everything. If the payload has no data or no such key,
